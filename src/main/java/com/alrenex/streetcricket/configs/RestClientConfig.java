@@ -8,14 +8,14 @@ public class RestClientConfig {
 	public static final String PROTOCOL = "http";
 
 	/**
-	 * IP Address
+	 * IP Address, from the system property streetcricket.host when it is set
 	 */
-	public static final String IP_ADDRESS = "www.scoreboard.example";
+	public static final String IP_ADDRESS = System.getProperty("streetcricket.host", "www.scoreboard.example");
 
 	/**
-	 * PORT
+	 * PORT, from the system property streetcricket.port when it is set
 	 */
-    	public static final String PORT = "80";
+    	public static final String PORT = System.getProperty("streetcricket.port", "80");
 
 	/**
 	 * Rest path

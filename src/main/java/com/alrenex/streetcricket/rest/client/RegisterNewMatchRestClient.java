@@ -4,6 +4,7 @@ import android.util.Log;
 
 import alrenex.score.tracker.entity.MatchCreator;
 
+import com.alrenex.streetcricket.configs.RestClientConfig;
 import com.alrenex.streetcricket.modules.InstanceStore;
 import com.alrenex.streetcricket.tracker.StatusTracker;
 
@@ -59,7 +60,7 @@ public class RegisterNewMatchRestClient implements Runnable {
 		}
 		
 		// Server-end URL to contact
-		String url = "http://www.scoreboard-server.example:80/restful-services/streetCricket/"
+		String url = RestClientConfig.BASE_REQUEST + "/"
 				+ CREATE_NEW_MATCH + "/" + entity;
 
 		// Keep trying to create a new match.

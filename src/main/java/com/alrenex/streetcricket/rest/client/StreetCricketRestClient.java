@@ -2,6 +2,7 @@ package com.alrenex.streetcricket.rest.client;
 
 import android.util.Log;
 
+import com.alrenex.streetcricket.configs.RestClientConfig;
 import com.alrenex.streetcricket.modules.InstanceStore;
 import com.alrenex.streetcricket.tracker.StatusTracker;
 
@@ -65,7 +66,7 @@ public class StreetCricketRestClient implements Runnable {
 				RestRequest restRequest = restRequestQueue.peek();
 				String entity = InstanceStore.GSON.toJson(restRequest.getEntity());
 				// The path is operation / match id / URL-encoded JSON of the entity.
-				String url = "http://www.scoreboard-server.example:80/restful-services/streetCricket/"
+				String url = RestClientConfig.BASE_REQUEST + "/"
 								+ restRequest.getOperation() + "/" + StatusTracker.getMatchId() + "/"
 								+ URLEncoder.encode(entity, "UTF-8");
 				Log.i(InstanceStore.APPLICATION_NAME, url);
