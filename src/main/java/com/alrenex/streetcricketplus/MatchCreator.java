@@ -9,7 +9,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.alrenex.streetcricket.modules.InstanceStore;
 import com.alrenex.streetcricket.rest.client.RegisterNewMatchRestClient;
+import com.alrenex.streetcricket.tracker.BattingLineUp;
+import com.alrenex.streetcricket.tracker.BowlingLineup;
 import com.alrenex.streetcricket.tracker.InningsLog;
 import com.alrenex.streetcricket.tracker.StatusTracker;
 import com.alrenex.streetcricket.utils.Team;
@@ -37,9 +40,14 @@ public class MatchCreator extends Activity {
 	public void createTeams(View view) {
 
 		// Previous match state is cleared before validation. A rejected entry still leaves the
-		// tracker and log empty.
+		// tracker, log, line-ups and pending requests empty.
 		StatusTracker.reset();
 		InningsLog.reset();
+		InstanceStore.STREET_CRICKET_REST_CLIENT.reset();
+		for (Team team : Team.values()) {
+			BattingLineUp.getBattinglineup(team).clear();
+			BowlingLineup.getBowlerslineup(team).clear();
+		}
 		Intent intent;
 		EditText teamAEditText = (EditText) findViewById(R.id.TeamAEditText);
 		String teamAName = teamAEditText.getText().toString();

@@ -286,6 +286,7 @@ public class WicketActionActivity extends Activity {
    */
   private void processEndOfInnings() {
     if (!StatusTracker.isFirstInnings()) {
+      StatusTracker.setMatchCompleted(true);
       makeMatchwinnerToast();
       MatchStatus matchStatus = new MatchStatus();
       matchStatus.setBattingTeam(MatchSettings.getTeamName(StatusTracker.getBattingTeam()));
