@@ -1,0 +1,73 @@
+package com.alrenex.streetcricketplus;
+
+import com.alrenex.streetcricket.tracker.StatusTracker;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The tests' scoring server, on the loopback port that the surefire settings point the app at. It
+ * records every request as "operation/matchId/json" (decoded), answers createNewMatch with a new
+ * id, and answers 500 once to each operation named in FAIL_ONCE.
+ */
+class LoopbackServer {
+
+	static final List<String> REQUESTS = Collections.synchronizedList(new ArrayList<String>());
+	static final Set<String> FAIL_ONCE = ConcurrentHashMap.newKeySet();
+	static final AtomicLong LAST_MATCH_ID = new AtomicLong(1000);
+	private static HttpServer server;
+
+	static synchronized void start() throws IOException {
+		if (server != null) {
+			return;
+		}
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+				Integer.parseInt(System.getProperty("streetcricket.port"))), 0);
+		server.createContext("/restful-services/streetCricket/", exchange -> {
+			String request = URLDecoder.decode(exchange.getRequestURI().getRawPath()
+					.substring("/restful-services/streetCricket/".length()), StandardCharsets.UTF_8);
+			String operation = request.split("/")[0];
+			int status = FAIL_ONCE.remove(operation) ? 500 : 200;
+			REQUESTS.add(request + (status == 200 ? "" : " -> " + status));
+			byte[] body = (operation.equals("createNewMatch") ? "" + LAST_MATCH_ID.incrementAndGet() : "ok")
+					.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(status, body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		server.start();
+	}
+
+	/**
+	 * Waits up to ten seconds for count requests of the operation under the current match id, and
+	 * returns those received, in order.
+	 */
+	static List<String> awaitRequests(int count, String operation) throws InterruptedException {
+		String prefix = operation + "/" + StatusTracker.getMatchId() + "/";
+		List<String> found = new ArrayList<String>();
+		for (int tries = 0; tries < 100 && found.size() < count; tries++) {
+			Thread.sleep(100);
+			found.clear();
+			synchronized (REQUESTS) {
+				for (String request : REQUESTS) {
+					if (request.startsWith(prefix)) {
+						found.add(request.substring(prefix.length()));
+					}
+				}
+			}
+		}
+		return found;
+	}
+}
