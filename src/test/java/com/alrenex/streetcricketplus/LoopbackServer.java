@@ -51,14 +51,13 @@ class LoopbackServer {
 	}
 
 	/**
-	 * Waits up to ten seconds for count requests of the operation under the current match id, and
-	 * returns those received, in order.
+	 * Waits up to ten seconds for count requests of the operation under the current match id (for
+	 * createNewMatch, of all matches), and returns those received, in order, without that prefix.
 	 */
 	static List<String> awaitRequests(int count, String operation) throws InterruptedException {
-		String prefix = operation + "/" + StatusTracker.getMatchId() + "/";
+		String prefix = operation + "/" + (operation.equals("createNewMatch") ? "" : StatusTracker.getMatchId() + "/");
 		List<String> found = new ArrayList<String>();
-		for (int tries = 0; tries < 100 && found.size() < count; tries++) {
-			Thread.sleep(100);
+		for (int tries = 0; tries < 100; tries++) {
 			found.clear();
 			synchronized (REQUESTS) {
 				for (String request : REQUESTS) {
@@ -67,6 +66,10 @@ class LoopbackServer {
 					}
 				}
 			}
+			if (found.size() >= count) {
+				break;
+			}
+			Thread.sleep(100);
 		}
 		return found;
 	}

@@ -39,8 +39,8 @@ public class MatchCreatorTest {
 		TeamCreator teamCreator = Flow.follow(Flow.createMatch("Lions", "Tigers"), TeamCreator.class);
 
 		assertEquals(LoopbackServer.LAST_MATCH_ID.get(), (long) StatusTracker.getMatchId());
-		List<String> created = LoopbackServer.REQUESTS;
-		assertEquals("createNewMatch/{\"teamA\":\"Lions\",\"teamB\":\"Tigers\",\"location\":\"Lane\",\"matchName\":\"Friday\"}",
+		List<String> created = LoopbackServer.awaitRequests(0, "createNewMatch");
+		assertEquals("{\"teamA\":\"Lions\",\"teamB\":\"Tigers\",\"location\":\"Lane\",\"matchName\":\"Friday\"}",
 				created.get(created.size() - 1));
 		assertEquals("Team : Lions", Flow.text(teamCreator, R.id.teamA));
 		assertEquals("Team : Tigers", Flow.text(teamCreator, R.id.teamB));

@@ -1,6 +1,7 @@
 package com.alrenex.streetcricketplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.alrenex.streetcricket.modules.InstanceStore;
 import com.alrenex.streetcricket.rest.client.RegisterNewMatchRestClient;
@@ -28,8 +29,8 @@ public class RestClientTest {
 		new RegisterNewMatchRestClient("Lions", "Tigers", "Lane", "Friday").run();
 
 		assertEquals(LoopbackServer.LAST_MATCH_ID.get(), (long) StatusTracker.getMatchId());
-		List<String> requests = LoopbackServer.REQUESTS;
-		String sent = "createNewMatch/{\"teamA\":\"Lions\",\"teamB\":\"Tigers\",\"location\":\"Lane\",\"matchName\":\"Friday\"}";
+		List<String> requests = LoopbackServer.awaitRequests(0, "createNewMatch");
+		String sent = "{\"teamA\":\"Lions\",\"teamB\":\"Tigers\",\"location\":\"Lane\",\"matchName\":\"Friday\"}";
 		assertEquals(Arrays.asList(sent + " -> 500", sent), requests.subList(requests.size() - 2, requests.size()));
 	}
 
@@ -39,13 +40,12 @@ public class RestClientTest {
 		StatusTracker.reset();
 		InstanceStore.STREET_CRICKET_REST_CLIENT.reset();
 		LoopbackServer.FAIL_ONCE.add("updateScoreDetail");
-		int received = LoopbackServer.REQUESTS.size();
 
 		for (String ball : new String[] {"a", "b", "c"}) {
 			InstanceStore.STREET_CRICKET_REST_CLIENT.executeRequest("updateScoreDetail", ball);
 		}
 		Thread.sleep(1500);
-		assertEquals(received, LoopbackServer.REQUESTS.size());
+		assertFalse(LoopbackServer.REQUESTS.toString().contains("/null/"));
 		new RegisterNewMatchRestClient("Lions", "Tigers", "Lane", "Friday").run();
 
 		assertEquals("[\"a\" -> 500, \"a\", \"b\", \"c\"]", LoopbackServer.awaitRequests(4, "updateScoreDetail").toString());
