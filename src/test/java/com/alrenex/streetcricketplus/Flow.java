@@ -65,8 +65,9 @@ class Flow {
 		type(matchCreator, R.id.locationText, "Lane");
 		type(matchCreator, R.id.matchNameText, "Friday");
 		choose(matchCreator.getWindow().getDecorView(), "Create teams");
-		for (int tries = 0; tries < 100 && StatusTracker.getMatchId() == null && !teamA.trim().isEmpty()
-				&& !teamB.trim().isEmpty() && !teamA.equals(teamB); tries++) {
+		// Only an accepted form opens the rosters and starts the registration.
+		boolean accepted = shadowOf(matchCreator).peekNextStartedActivity() != null;
+		for (int tries = 0; tries < 100 && accepted && StatusTracker.getMatchId() == null; tries++) {
 			Thread.sleep(50);
 		}
 		return matchCreator;
