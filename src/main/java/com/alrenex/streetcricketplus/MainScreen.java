@@ -233,6 +233,7 @@ public class MainScreen extends Activity {
 
 		if (ScoreCalculatorLib.isLastWicket()) {
 			processEndOfInnings();
+			return;
 		}
 
 		// A ball count back at 0 after scoring means the over just rolled over. A no-ball or wide
@@ -247,14 +248,16 @@ public class MainScreen extends Activity {
 				processEndOfInnings();
 				return;
 			} else if (!getExtras().equals(Extras.NOBALL)
-					&& !getExtras().equals(Extras.WIDE)) {
+					&& !getExtras().equals(Extras.WIDE)
+					&& (StatusTracker.isFirstInnings() || StatusTracker.getScoreForTeam(StatusTracker
+							.getBattingTeam()) <= StatusTracker.getScoreForTeam(StatusTracker.getBowlingTeam()))) {
 				processEndOfOver();
 			}
 
 		}
 
 		// In the second innings the bowling team holds the first-innings total. Passing it ends
-		// the chase as soon as it happens.
+		// the chase as soon as it happens, so a winning last ball of an over ends no over.
 		if (!StatusTracker.isFirstInnings()
 				&& StatusTracker.getScoreForTeam(StatusTracker
 						.getBattingTeam()) > StatusTracker
@@ -405,9 +408,9 @@ public class MainScreen extends Activity {
 	}
 
 	/**
-	 * A chasing side that passes the target wins by squad size minus wickets lost, for example 11
-	 * players and 3 down gives 8. A defending side wins by the run gap, for example 120 against
-	 * 105 gives 15. Equal scores are a tie.
+	 * A chasing side that passes the target wins by the wickets in hand, for example 11 players
+	 * and 3 down gives 7, as the last player cannot bat alone. A defending side wins by the run
+	 * gap, for example 120 against 105 gives 15. Equal scores are a tie.
 	 */
 	private void makeMatchwinnerToast() {
 		if (StatusTracker.getScoreForTeam(StatusTracker.getBattingTeam()) > StatusTracker
@@ -418,10 +421,7 @@ public class MainScreen extends Activity {
 							+ MatchSettings.getTeamName(StatusTracker
 									.getBattingTeam())
 							+ " won with wicket difference of "
-							+ (PlayerStore.getTeamPlayers(
-									StatusTracker.getBattingTeam()).size() - StatusTracker
-									.getWicketsForTeam(StatusTracker
-											.getBattingTeam())),
+							+ ScoreCalculatorLib.remainingWickets(),
 					Toast.LENGTH_LONG).show();
 		} else if (StatusTracker.getScoreForTeam(StatusTracker.getBattingTeam()) < StatusTracker
 				.getScoreForTeam(StatusTracker.getBowlingTeam())) {

@@ -7,7 +7,9 @@ import static com.alrenex.streetcricketplus.Flow.click;
 import static com.alrenex.streetcricketplus.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.RadioButton;
 
@@ -51,9 +53,14 @@ public class MainScreenTest {
 		assertEquals("24.00", text(main, R.id.runRate));
 		assertEquals("", text(main, R.id.comment));
 		assertTrue(((RadioButton) main.findViewById(R.id.noExtra)).isChecked());
+		// Leg byes count for the team but not against the bowler.
+		click(main, R.id.legByes);
+		bowl(main, "2");
+		assertEquals("10/0", text(main, R.id.currentScore));
+		assertEquals("6", text(main, R.id.firstBowlerRuns));
 
-		List<String> balls = LoopbackServer.awaitRequests(3, "updateScoreDetail");
-		assertEquals(3, balls.size());
+		List<String> balls = LoopbackServer.awaitRequests(4, "updateScoreDetail");
+		assertEquals(4, balls.size());
 		assertTrue(balls.get(1), balls.get(1).contains("\"batsmanName\":\"Dan\"") && balls.get(1).contains("\"extras\":\"WIDE\"")
 				&& balls.get(1).contains("\"runs\":1") && balls.get(1).contains("\"comment\":\"down leg\""));
 	}
@@ -90,9 +97,26 @@ public class MainScreenTest {
 		bowl(second, "3");
 
 		assertTrue(StatusTracker.isMatchCompleted());
-		assertEquals("Team Tigers won with wicket difference of 3", ShadowToast.getTextOfLatestToast());
+		assertEquals("Team Tigers won with wicket difference of 2", ShadowToast.getTextOfLatestToast());
 		Flow.follow(second, FullScorecardTabs.class);
 		List<String> statuses = LoopbackServer.awaitRequests(3, "updateMatchStatus");
 		assertTrue(statuses.toString(), statuses.get(1).contains("SECOND_INNINGS") && statuses.get(2).contains("COMPLETED"));
+	}
+
+	@Test
+	public void winningRunsOffTheLastBallOfAnOverEndOnlyTheMatch() throws Exception {
+		String[] lions = {"Ann", "Bob"};
+		String[] tigers = {"Dan", "Eve"};
+		MainScreen first = Flow.startMatch(2, lions, tigers, Team.TEAM1);
+		bowl(first, "W");
+		WicketActionActivity wicket = Flow.follow(first, WicketActionActivity.class);
+		Flow.choose(wicket.findViewById(R.id.wicketTypeRadio), "BOWLED");
+		click(wicket, R.id.wicketActionDone);
+		MainScreen second = Flow.openInnings(wicket, tigers, lions);
+
+		bowl(second, "0", "0", "0", "0", "0", "1");
+
+		Flow.follow(second, FullScorecardTabs.class);
+		assertNull(shadowOf(second).getNextStartedActivity());
 	}
 }

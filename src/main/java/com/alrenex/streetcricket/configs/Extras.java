@@ -19,7 +19,7 @@ public enum Extras {
      */
     BYES("b", false, false, false),
 
-    LEGBYES("lb", false, true, false);
+    LEGBYES("lb", false, false, false);
 
     private String value;
 

@@ -154,10 +154,10 @@ public class ScoreCalculatorLib {
 		if (extras.isBatsmanScore()) {
 
 			currentBatsman.setRuns(currentBatsman.getRuns() + runs);
-		}
 
-		// Add the individual run type count to the batsman
-		currentBatsman.addRunTypeCount(runs);
+			// Add the individual run type count to the batsman
+			currentBatsman.addRunTypeCount(runs);
+		}
 	}
 
 	private static void updateStatusTracker(final int runs, final Extras extras) {
