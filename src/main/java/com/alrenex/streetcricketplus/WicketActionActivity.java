@@ -165,6 +165,8 @@ public class WicketActionActivity extends Activity {
         activity.setRuns(runOutRuns);
         activity.setWicketType(wicketType);
         RadioButton batsmanCrossed = (RadioButton) findViewById(R.id.crossed);
+        // The run-out choice is by name, as the runs above may have changed the strike.
+        RadioButton runOutBatsman = previousBatsman.isChecked() ? previousBatsman : currentBatsman;
 
         //<------------------------------Code to store update score detail call to server-------------------->
         ScoreDetail scoreDetail = new ScoreDetail();
@@ -173,13 +175,14 @@ public class WicketActionActivity extends Activity {
         scoreDetail.setBatsmanName(StatusTracker.getCurrentBatsman().getBatsmanName());
         scoreDetail.setBowlerName(StatusTracker.getCurrentBowler().getBowlerName());
         // The score detail is built before the crossing swap below. When the batsmen crossed, the
-        // pre-swap previous batsman is reported as out. After the swap that same batsman becomes
-        // current and gets the out stats further down.
+        // pre-swap current batsman, who was caught, is reported as out. After the swap that same
+        // batsman becomes previous and gets the out stats further down.
         if(batsmanCrossed.isChecked()){
-            scoreDetail.setOutBatsman(StatusTracker.getPreviousBatsman().getBatsmanName());
+            scoreDetail.setOutBatsman(StatusTracker.getCurrentBatsman().getBatsmanName());
         }
         else{
-            scoreDetail.setOutBatsman(StatusTracker.getCurrentBatsman().getBatsmanName());
+            scoreDetail.setOutBatsman(wicketType.equals(WicketType.RUNOUT) ? runOutBatsman.getText().toString()
+                : StatusTracker.getCurrentBatsman().getBatsmanName());
         }
         scoreDetail.setAssistPlayer(assistPlayer);
         scoreDetail.setExtras(extras.toString());
@@ -211,7 +214,8 @@ public class WicketActionActivity extends Activity {
 
         // Setting the stats of the batsman who got out.
         Batsman outBatsman = StatusTracker.getCurrentBatsman();
-        if(wicketType.equals(WicketType.RUNOUT) && currentBatsman.isChecked()){
+        if(batsmanCrossed.isChecked() || (wicketType.equals(WicketType.RUNOUT)
+            && runOutBatsman.getText().toString().equals(StatusTracker.getPreviousBatsman().getBatsmanName()))){
           outBatsman = StatusTracker.getPreviousBatsman();
         }
         outBatsman.setBowler(StatusTracker.getCurrentBowler());
@@ -224,8 +228,12 @@ public class WicketActionActivity extends Activity {
         Batsman batsman = new Batsman(nextBatsman);
         BattingLineUp.addBatsman(StatusTracker.getBattingTeam(), batsman);
 
-        // Now set current batsman from this guy.
-        StatusTracker.setCurrentBatsman(BattingLineUp.getBatsman(StatusTracker.getBattingTeam(), nextBatsman));
+        // Now the next batsman takes the place of the one who got out.
+        if (outBatsman == StatusTracker.getPreviousBatsman()) {
+          StatusTracker.setPreviousBatsman(BattingLineUp.getBatsman(StatusTracker.getBattingTeam(), nextBatsman));
+        } else {
+          StatusTracker.setCurrentBatsman(BattingLineUp.getBatsman(StatusTracker.getBattingTeam(), nextBatsman));
+        }
 
         // Check for : -
         // Last Wicket ---> end of innings
@@ -319,8 +327,9 @@ public class WicketActionActivity extends Activity {
 
   /**
    * This is only reached in the second innings, so the batting team is the chasing side. With 11
-   * players and 4 wickets down, a chasing win reads as a wicket difference of 7. With 120 against
-   * 110, the defending side wins by 10 runs. Equal scores are reported as a tie.
+   * players and 4 wickets down, a chasing win reads as a wicket difference of 6, the wickets in
+   * hand. With 120 against 110, the defending side wins by 10 runs. Equal scores are reported as a
+   * tie.
    */
   private void makeMatchwinnerToast() {
     if (StatusTracker.getScoreForTeam(StatusTracker.getBattingTeam()) >
@@ -328,8 +337,7 @@ public class WicketActionActivity extends Activity {
       Toast.makeText(getApplicationContext(),
                "Team " + MatchSettings.getTeamName(StatusTracker.getBattingTeam()) +
                    " won with wicket difference of "
-                   + (PlayerStore.getTeamPlayers(StatusTracker.getBattingTeam()).size() -
-                  StatusTracker.getWicketsForTeam(StatusTracker.getBattingTeam())),
+                   + ScoreCalculatorLib.remainingWickets(),
                Toast.LENGTH_LONG).show();
     } else if (StatusTracker.getScoreForTeam(StatusTracker.getBattingTeam()) <
         StatusTracker.getScoreForTeam(StatusTracker.getBowlingTeam())) {

@@ -19,6 +19,8 @@ import com.alrenex.streetcricket.tracker.BowlingLineup;
 import com.alrenex.streetcricket.tracker.StatusTracker;
 import com.alrenex.streetcricket.utils.Team;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +65,7 @@ public class WicketAndBowlerTest {
 		choose(wicket, R.id.wicketTypeRadio, "RUNOUT");
 		assertEquals(View.VISIBLE, wicket.findViewById(R.id.runOutPlayerRadio).getVisibility());
 		choose(wicket, R.id.assistPlayerRadio, "Eve");
+		choose(wicket, R.id.runOutPlayerRadio, "Ann");
 		click(wicket, R.id.runOutRunsLayout);
 		choose(wicket, R.id.runOutRunsRadio, "2");
 		choose(wicket, R.id.nextBatsmanRadio, "Cal");
@@ -75,6 +78,39 @@ public class WicketAndBowlerTest {
 		assertTrue(ann.isOut());
 		assertEquals("Eve", ann.getFeilder());
 		assertEquals(2, ann.getRuns());
+		assertEquals("Bob", StatusTracker.getPreviousBatsman().getBatsmanName());
+	}
+
+	@Test
+	public void theNonStrikerRunOutOrTheStrikerCaughtAfterCrossingIsReplaced() throws Exception {
+		MainScreen main = Flow.startMatch(2, new String[] {"Ann", "Bob", "Cal", "Deb"},
+				new String[] {"Dan", "Eve", "Fay", "Gus"}, Team.TEAM1);
+		bowl(main, "W");
+		WicketActionActivity wicket = follow(main, WicketActionActivity.class);
+		choose(wicket, R.id.wicketTypeRadio, "RUNOUT");
+		choose(wicket, R.id.assistPlayerRadio, "Eve");
+		choose(wicket, R.id.runOutPlayerRadio, "Bob");
+		choose(wicket, R.id.nextBatsmanRadio, "Cal");
+		click(wicket, R.id.wicketActionDone);
+
+		assertTrue(BattingLineUp.getBatsman(Team.TEAM1, "Bob").isOut());
+		assertEquals("Ann", StatusTracker.getCurrentBatsman().getBatsmanName());
+		assertEquals("Cal", StatusTracker.getPreviousBatsman().getBatsmanName());
+
+		main = follow(wicket, MainScreen.class);
+		bowl(main, "W");
+		wicket = follow(main, WicketActionActivity.class);
+		choose(wicket, R.id.wicketTypeRadio, "CAUGHT");
+		choose(wicket, R.id.batsmanCrossedRadio, "Crossed");
+		choose(wicket, R.id.assistPlayerRadio, "Fay");
+		choose(wicket, R.id.nextBatsmanRadio, "Deb");
+		click(wicket, R.id.wicketActionDone);
+
+		assertTrue(BattingLineUp.getBatsman(Team.TEAM1, "Ann").isOut());
+		assertEquals("Cal", StatusTracker.getCurrentBatsman().getBatsmanName());
+		assertEquals("Deb", StatusTracker.getPreviousBatsman().getBatsmanName());
+		List<String> sent = LoopbackServer.awaitRequests(2, "updateScoreDetail");
+		assertTrue(sent.toString(), sent.get(0).contains("\"outBatsman\":\"Bob\"") && sent.get(1).contains("\"outBatsman\":\"Ann\""));
 	}
 
 	@Test
