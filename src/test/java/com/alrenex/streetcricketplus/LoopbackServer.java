@@ -12,19 +12,23 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The tests' scoring server, on the loopback port that the surefire settings point the app at. It
  * records every request as "operation/matchId/json" (decoded), answers createNewMatch with a new
- * id, and answers 500 once to each operation named in FAIL_ONCE.
+ * id, answers 500 once to each operation named in FAIL_ONCE, and holds its answer to an operation
+ * named in HOLD until that latch opens.
  */
 class LoopbackServer {
 
 	static final List<String> REQUESTS = Collections.synchronizedList(new ArrayList<String>());
 	static final Set<String> FAIL_ONCE = ConcurrentHashMap.newKeySet();
+	static final Map<String, CountDownLatch> HOLD = new ConcurrentHashMap<String, CountDownLatch>();
 	static final AtomicLong LAST_MATCH_ID = new AtomicLong(1000);
 	private static HttpServer server;
 
@@ -40,6 +44,14 @@ class LoopbackServer {
 			String operation = request.split("/")[0];
 			int status = FAIL_ONCE.remove(operation) ? 500 : 200;
 			REQUESTS.add(request + (status == 200 ? "" : " -> " + status));
+			CountDownLatch hold = HOLD.remove(operation);
+			try {
+				if (hold != null) {
+					hold.await();
+				}
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
 			byte[] body = (operation.equals("createNewMatch") ? "" + LAST_MATCH_ID.incrementAndGet() : "ok")
 					.getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(status, body.length);

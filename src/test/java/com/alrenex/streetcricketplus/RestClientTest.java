@@ -9,6 +9,7 @@ import com.alrenex.streetcricket.tracker.StatusTracker;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +50,22 @@ public class RestClientTest {
 		new RegisterNewMatchRestClient("Lions", "Tigers", "Lane", "Friday").run();
 
 		assertEquals("[\"a\" -> 500, \"a\", \"b\", \"c\"]", LoopbackServer.awaitRequests(4, "updateScoreDetail").toString());
+	}
+
+	@Test
+	public void aResetWhileARequestIsInFlightKeepsTheRequestsQueuedAfterIt() throws Exception {
+		LoopbackServer.start();
+		InstanceStore.STREET_CRICKET_REST_CLIENT.reset();
+		new RegisterNewMatchRestClient("Lions", "Tigers", "Lane", "Friday").run();
+		CountDownLatch hold = new CountDownLatch(1);
+		LoopbackServer.HOLD.put("setMaxOvers", hold);
+		InstanceStore.STREET_CRICKET_REST_CLIENT.executeRequest("setMaxOvers", 1);
+		LoopbackServer.awaitRequests(1, "setMaxOvers");
+
+		InstanceStore.STREET_CRICKET_REST_CLIENT.reset();
+		InstanceStore.STREET_CRICKET_REST_CLIENT.executeRequest("setMaxOvers", 2);
+		hold.countDown();
+
+		assertEquals("[1, 2]", LoopbackServer.awaitRequests(2, "setMaxOvers").toString());
 	}
 }

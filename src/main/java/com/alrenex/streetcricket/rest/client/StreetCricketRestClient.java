@@ -33,7 +33,7 @@ public class StreetCricketRestClient implements Runnable {
 	 * Static, so every instance shares one queue, and requests are sent in the order they were
 	 * added.
 	 */
-	private static BlockingQueue<RestRequest> restRequestQueue = new LinkedBlockingQueue<RestRequest>();
+	private static volatile BlockingQueue<RestRequest> restRequestQueue = new LinkedBlockingQueue<RestRequest>();
 	
 	/**
 	 * Each instance runs its own consumer thread on the shared static queue.
@@ -80,8 +80,8 @@ public class StreetCricketRestClient implements Runnable {
 					out.close();
 					String responseString = out.toString();
 					
-					// Request successfully executed, dequeue.
-					restRequestQueue.poll(); 
+					// Request successfully executed, dequeue it; after a reset it is no longer queued.
+					restRequestQueue.remove(restRequest);
 
 					if (responseString != null) {
 						Log.i(InstanceStore.APPLICATION_NAME,
