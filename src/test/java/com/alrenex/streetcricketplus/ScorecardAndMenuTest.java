@@ -8,11 +8,14 @@ import static com.alrenex.streetcricketplus.Flow.follow;
 import static com.alrenex.streetcricketplus.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The match summary, the full scorecard and the options menu that leads to them.
@@ -116,5 +120,14 @@ public class ScorecardAndMenuTest {
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/#/matchSummary/" + StatusTracker.getMatchId()));
+
+		// Before the match is registered there is no link to share, online or offline.
+		StatusTracker.setMatchId(null);
+		shadowOf(main).clickMenuItem(R.id.share);
+		assertEquals("Match not yet registered. Cannot Share.", ShadowToast.getTextOfLatestToast());
+		shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		shadowOf(main).clickMenuItem(R.id.share);
+		assertEquals("Currently offline. Cannot Share.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 }

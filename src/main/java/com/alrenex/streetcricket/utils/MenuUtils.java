@@ -36,9 +36,10 @@ public class MenuUtils {
 			activty.startActivity(matchSummary);
 			break;
 		case R.id.share:
-			if(StatusTracker.getMatchId()==null && NetworkUtil.isNetworkAvailable(activty))
+			if(StatusTracker.getMatchId()==null)
 			{
-				Toast.makeText(activty.getApplicationContext(), "Currently offline. Cannot Share.",
+				Toast.makeText(activty.getApplicationContext(), NetworkUtil.isNetworkAvailable(activty)
+						? "Match not yet registered. Cannot Share." : "Currently offline. Cannot Share.",
 						Toast.LENGTH_LONG)
 				.show();
 				break;
