@@ -22,9 +22,10 @@ public class MatchSettingsActivity extends Activity {
 	
 	
 	/**
-	 * Holds the last tapped choice and is written to MatchSettings only when Done is pressed.
+	 * Holds the last tapped choice, or MatchSettings' default of one, and is written to
+	 * MatchSettings only when Done is pressed.
 	 */
-	private int overs = 0;
+	private int overs = 1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -79,7 +79,7 @@ public class NextBowlerSelectionActivity extends Activity {
 
 		// With no valid next bowler, the Done button is made INVISIBLE, which keeps its space in
 		// the layout but blocks confirming.
-		if (nextBowler == null || nextBowler == StatusTracker.getCurrentBowler().getBowlerName()) {
+		if (nextBowler == null || nextBowler.equals(StatusTracker.getCurrentBowler().getBowlerName())) {
 			nextBowlerText.setText("Select next bowler");
 			nextBowlerButton.setVisibility(View.INVISIBLE);
 		} else{
@@ -87,7 +87,7 @@ public class NextBowlerSelectionActivity extends Activity {
 		}
 
 		// The list opens when the user taps the layout, or when no valid bowler is chosen yet.
-		if (selectionAllowed == SELECTION_ALLOWED || nextBowler == null || nextBowler == StatusTracker.getCurrentBowler().getBowlerName()) {
+		if (selectionAllowed == SELECTION_ALLOWED || nextBowler == null || nextBowler.equals(StatusTracker.getCurrentBowler().getBowlerName())) {
 
 			// Cleared first so each redraw does not add the buttons again.
 			nextBowlerGroup.removeAllViews();

@@ -158,8 +158,7 @@ public class OpeningPlayerSelectorActivity extends Activity {
 		// With the default state this opens the first group still missing, in the order first
 		// batsman, second batsman, bowler, so each pick leads straight to the next. An explicit
 		// state from a tap reopens that group instead. Once all three are set, no group is shown.
-		if (state == FIRST_BATSMAN_UPDATE_STATE || 
-				(selectedFirstBatsman == null && selectedSecondBatsman == null)) {
+		if (state == FIRST_BATSMAN_UPDATE_STATE || selectedFirstBatsman == null) {
 			RadioGroup firstBatsmanGroup = 
 					(RadioGroup) findViewById(R.id.firstBatsmanGroup);
 			// Passing the other batsman as rejected leaves them out of the list, so the same

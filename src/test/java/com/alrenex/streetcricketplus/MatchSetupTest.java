@@ -97,6 +97,9 @@ public class MatchSetupTest {
 		assertEquals(3, MatchSettings.getNumberOfOvers());
 		follow(settings, TossSection.class);
 		assertEquals("[3]", LoopbackServer.awaitRequests(1, "setMaxOvers").toString());
+		// Done with no choice keeps the default of one over.
+		click(Robolectric.setupActivity(MatchSettingsActivity.class), R.id.matchSettingsDone);
+		assertEquals(1, MatchSettings.getNumberOfOvers());
 	}
 
 	@Test
