@@ -236,6 +236,13 @@ public class MainScreen extends Activity {
 			return;
 		}
 
+		// In the second innings the bowling team holds the first-innings total. Passing it ends
+		// the chase as soon as it happens, so a winning last ball of an over ends no over.
+		boolean targetPassed = !StatusTracker.isFirstInnings()
+				&& StatusTracker.getScoreForTeam(StatusTracker
+						.getBattingTeam()) > StatusTracker
+						.getScoreForTeam(StatusTracker.getBowlingTeam());
+
 		// A ball count back at 0 after scoring means the over just rolled over. A no-ball or wide
 		// does not advance the count, so an extra bowled at the start of an over also leaves it at
 		// 0. The extras test stops that from ending the over a second time.
@@ -248,20 +255,13 @@ public class MainScreen extends Activity {
 				processEndOfInnings();
 				return;
 			} else if (!getExtras().equals(Extras.NOBALL)
-					&& !getExtras().equals(Extras.WIDE)
-					&& (StatusTracker.isFirstInnings() || StatusTracker.getScoreForTeam(StatusTracker
-							.getBattingTeam()) <= StatusTracker.getScoreForTeam(StatusTracker.getBowlingTeam()))) {
+					&& !getExtras().equals(Extras.WIDE) && !targetPassed) {
 				processEndOfOver();
 			}
 
 		}
 
-		// In the second innings the bowling team holds the first-innings total. Passing it ends
-		// the chase as soon as it happens, so a winning last ball of an over ends no over.
-		if (!StatusTracker.isFirstInnings()
-				&& StatusTracker.getScoreForTeam(StatusTracker
-						.getBattingTeam()) > StatusTracker
-						.getScoreForTeam(StatusTracker.getBowlingTeam())) {
+		if (targetPassed) {
 			processEndOfInnings();
 		}
 
