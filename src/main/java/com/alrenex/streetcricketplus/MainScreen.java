@@ -538,7 +538,7 @@ public class MainScreen extends Activity {
 		float rr = 0;
 		if (totalBalls != 0) {
 			rr = (((float) StatusTracker.getScoreForTeam(StatusTracker
-					.getBattingTeam()) / (float) totalBalls) * MAX_BALLS_IN_A_OVER);
+					.getBattingTeam()) / totalBalls) * MAX_BALLS_IN_A_OVER);
 		}
 		runRate.setText(String.format("%.2f", rr));
 
@@ -550,8 +550,8 @@ public class MainScreen extends Activity {
 			// 10 * 6 = 12.00.
 			float requiredRunRateFigure = ((((float) (StatusTracker
 					.getScoreForTeam(StatusTracker.getBowlingTeam()) - StatusTracker
-					.getScoreForTeam(StatusTracker.getBattingTeam()) + 1) / ((float) ((MatchSettings
-					.getNumberOfOvers() * MAX_BALLS_IN_A_OVER) - totalBalls))))) * MAX_BALLS_IN_A_OVER;
+					.getScoreForTeam(StatusTracker.getBattingTeam()) + 1) / ((MatchSettings
+					.getNumberOfOvers() * MAX_BALLS_IN_A_OVER) - totalBalls)))) * MAX_BALLS_IN_A_OVER;
 
 			requiredRunRate.setText(String.format("%.2f", requiredRunRateFigure));
 

@@ -121,9 +121,9 @@ public class MatchSummaryActivity extends Activity {
 	}
 
 	private void updateScoreBoard() {
-		battingTeamScoreCardName.setText((String) MatchSettings
+		battingTeamScoreCardName.setText(MatchSettings
 				.getTeamNamesMap().get(StatusTracker.getBattingTeam()));
-		bowlingTeamScoreCardName.setText((String) MatchSettings
+		bowlingTeamScoreCardName.setText(MatchSettings
 				.getTeamNamesMap().get(StatusTracker.getBowlingTeam()));
 
 		String currentScore = StatusTracker.getScoreForTeam(StatusTracker
