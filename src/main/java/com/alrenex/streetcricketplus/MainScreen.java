@@ -385,7 +385,7 @@ public class MainScreen extends Activity {
 			InningsLog.reset();
 
 			// swap for second Innings
-			Team team = Team.valueOf(StatusTracker.getBattingTeam().toString());
+			Team team = StatusTracker.getBattingTeam();
 
 			StatusTracker.setBattingTeam(StatusTracker.getBowlingTeam());
 

@@ -309,8 +309,8 @@ public class WicketActionActivity extends Activity {
       StatusTracker.setFirstInnings(false);
       InningsLog.reset();
 
-      // The batting team is copied before it is overwritten by the swap below.
-      Team team = Team.valueOf(StatusTracker.getBattingTeam().toString());
+      // The batting team is kept before it is overwritten by the swap below.
+      Team team = StatusTracker.getBattingTeam();
       StatusTracker.setBattingTeam(StatusTracker.getBowlingTeam());
       StatusTracker.setBowlingTeam(team);
       // These resets run after the swap, so they clear the counters of the team about to bat.
