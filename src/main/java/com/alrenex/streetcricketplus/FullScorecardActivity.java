@@ -90,11 +90,11 @@ public class FullScorecardActivity extends Activity
 			LinearLayout linearLayout = new LinearLayout(this);
 			linearLayout.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 			linearLayout.setWeightSum(1f);
-			TextView batsmanName = new TextView(this);
-			batsmanName.setText(bowler.getBowlerName());
-			batsmanName.setTextColor(getResources().getColor(R.color.Orange));
-			batsmanName.setLayoutParams(nameParams);
-			linearLayout.addView(batsmanName);
+			TextView bowlerName = new TextView(this);
+			bowlerName.setText(bowler.getBowlerName());
+			bowlerName.setTextColor(getResources().getColor(R.color.Orange));
+			bowlerName.setLayoutParams(nameParams);
+			linearLayout.addView(bowlerName);
 			
 			list = new ArrayList<String>();
 			// Overs are shown as overs.balls, so 3 overs and 2 balls gives "3.2".

@@ -44,7 +44,7 @@ public class FullScorecardTabs extends TabActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.full_scorecard_tabs);
-		TabHost teamCreationtabs = getTabHost();
+		TabHost scorecardTabs = getTabHost();
 		if(StatusTracker.isMatchCompleted())
 		{
 			TextView matchResult = (TextView)this.findViewById(R.id.matchResult);
@@ -54,27 +54,27 @@ public class FullScorecardTabs extends TabActivity
 		// the first tab. The batting team's tab is always added.
 		if(!StatusTracker.isFirstInnings())
 		{
-			TabSpec teamATab = teamCreationtabs.newTabSpec(MatchSettings.getTeamName(StatusTracker.getBowlingTeam()));
-			teamATab.setIndicator(MatchSettings.getTeamName(StatusTracker.getBowlingTeam()));
-			Intent teamAIntent = new Intent(this, FullScorecardActivity.class);
+			TabSpec bowlingTeamTab = scorecardTabs.newTabSpec(MatchSettings.getTeamName(StatusTracker.getBowlingTeam()));
+			bowlingTeamTab.setIndicator(MatchSettings.getTeamName(StatusTracker.getBowlingTeam()));
+			Intent bowlingTeamIntent = new Intent(this, FullScorecardActivity.class);
 			// The extra is the enum name, which FullScorecardActivity parses with Team.valueOf.
-			teamAIntent.putExtra("Team", StatusTracker.getBowlingTeam().toString());
-			teamATab.setContent(teamAIntent);
-			teamCreationtabs.addTab(teamATab);
+			bowlingTeamIntent.putExtra("Team", StatusTracker.getBowlingTeam().toString());
+			bowlingTeamTab.setContent(bowlingTeamIntent);
+			scorecardTabs.addTab(bowlingTeamTab);
 		}
-		TabSpec teamBTab = teamCreationtabs.newTabSpec(MatchSettings.getTeamName(StatusTracker.getBattingTeam()));
-		teamBTab.setIndicator(MatchSettings.getTeamName(StatusTracker.getBattingTeam()));
-		Intent teamAIntent = new Intent(this, FullScorecardActivity.class);
-		teamAIntent.putExtra("Team", StatusTracker.getBattingTeam().toString());
-		teamBTab.setContent(teamAIntent);
-		teamCreationtabs.addTab(teamBTab);
+		TabSpec battingTeamTab = scorecardTabs.newTabSpec(MatchSettings.getTeamName(StatusTracker.getBattingTeam()));
+		battingTeamTab.setIndicator(MatchSettings.getTeamName(StatusTracker.getBattingTeam()));
+		Intent battingTeamIntent = new Intent(this, FullScorecardActivity.class);
+		battingTeamIntent.putExtra("Team", StatusTracker.getBattingTeam().toString());
+		battingTeamTab.setContent(battingTeamIntent);
+		scorecardTabs.addTab(battingTeamTab);
 		
 		// Runs after all tabs exist. Each tab view must contain an android.R.id.title TextView, or
 		// the cast or setTextColor fails.
-		for(int i = 0; i <  teamCreationtabs.getTabWidget().getChildCount(); ++i)
+		for(int i = 0; i <  scorecardTabs.getTabWidget().getChildCount(); ++i)
 	    {
 
-			    View v = teamCreationtabs.getTabWidget().getChildAt(i);
+			    View v = scorecardTabs.getTabWidget().getChildAt(i);
 
 			    TextView tv = (TextView) v.findViewById(android.R.id.title); 
 
