@@ -16,9 +16,7 @@ public class TestClass {
 	
 	// methods
 	public int add(int a, int b){
-		int glo;
-		glo = globalValue;
-		return glo+a+b;
+		return globalValue+a+b;
 	}
 	
 	// overloading
